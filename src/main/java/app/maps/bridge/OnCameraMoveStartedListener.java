@@ -1,0 +1,5 @@
+package app.maps.bridge;
+
+public interface OnCameraMoveStartedListener {
+   void onCameraMoveStarted(int reason);
+}

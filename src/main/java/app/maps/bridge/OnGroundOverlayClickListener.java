@@ -1,0 +1,7 @@
+package app.maps.bridge;
+
+import model.GroundOverlay;
+
+public interface OnGroundOverlayClickListener {
+   void onGroundOverlayClick(GroundOverlay overlay);
+}

@@ -1,0 +1,7 @@
+package app.maps.bridge;
+
+import model.Marker;
+
+public interface OnInfoWindowClickListener {
+   void onInfoWindowClick(Marker marker);
+}

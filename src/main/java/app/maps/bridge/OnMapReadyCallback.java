@@ -1,0 +1,5 @@
+package app.maps.bridge;
+
+public interface OnMapReadyCallback {
+   void onMapReady(GoogleMapWrapper map);
+}

@@ -1,0 +1,7 @@
+package app.maps.bridge;
+
+import model.Polygon;
+
+public interface OnPolygonClickListener {
+   void onPolygonClick(Polygon polygon);
+}

@@ -1,0 +1,7 @@
+package app.maps.bridge;
+
+import model.Polyline;
+
+public interface OnPolylineClickListener {
+   void onPolylineClick(Polyline polyline);
+}

@@ -1,0 +1,5 @@
+package availability;
+
+public final class AvailabilityRegistry {
+   public static final AvailabilityHelper instance = new AvailabilityHelper();
+}

@@ -1,0 +1,29 @@
+package binder;
+
+import android.os.Binder;
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.Parcel;
+import android.os.RemoteException;
+
+public abstract class RemoteStubBase extends Binder implements IInterface {
+   protected RemoteStubBase(String descriptor, int kind) {
+      attachInterface(this, descriptor);
+   }
+
+   @Override
+   public IBinder asBinder() {
+      return this;
+   }
+
+   @Override
+   protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+      if (code > LAST_CALL_TRANSACTION) {
+         return super.onTransact(code, data, reply, flags);
+      }
+      data.enforceInterface(getInterfaceDescriptor());
+      return onTransact(code, data, reply);
+   }
+
+   public abstract boolean onTransact(int code, Parcel data, Parcel reply);
+}

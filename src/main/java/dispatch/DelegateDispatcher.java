@@ -1,0 +1,25 @@
+package dispatch;
+
+import app.maps.bridge.MapViewHolder;
+import dynamic.RecoveryCallback;
+import mapview.MapViewBridge;
+
+import java.util.LinkedList;
+
+public final class DelegateDispatcher {
+   public final MapViewHolder holder;
+
+   public DelegateDispatcher(int kind, MapViewHolder holder) {
+      this.holder = holder;
+   }
+
+   public void onDelegateCreated(MapViewBridge delegate) {
+      holder.mapDelegate = delegate;
+      LinkedList<RecoveryCallback> requests = (LinkedList<RecoveryCallback>) holder.pendingRequests;
+      for (RecoveryCallback request : requests) {
+         request.execute();
+      }
+      requests.clear();
+      holder.savedState = null;
+   }
+}

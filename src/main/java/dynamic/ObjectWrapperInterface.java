@@ -1,0 +1,6 @@
+package dynamic;
+
+import android.os.IInterface;
+
+public interface ObjectWrapperInterface extends IInterface {
+}

@@ -1,0 +1,7 @@
+package dynamic;
+
+public interface RecoveryCallback {
+   int getState();
+
+   void execute();
+}
