@@ -9,11 +9,9 @@ import model.RuntimeRemoteException;
 import android.os.RemoteException;
 
 public final class MapViewBridge {
-   public final MapContainer view;
    public final MapViewDelegate delegate;
 
    public MapViewBridge(MapContainer view, MapViewDelegate delegate) {
-      this.view = view;
       this.delegate = delegate;
    }
 
