@@ -57,17 +57,17 @@ public class MapViewHolder {
       String errorTitle = PlayServicesStrings.getButtonText(context, errorCode);
       LinearLayout container = new LinearLayout(wrapper.getContext());
       container.setOrientation(LinearLayout.VERTICAL);
-      container.setLayoutParams(new FrameLayout.LayoutParams(-2, -2));
+      container.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT));
       wrapper.addView(container);
       TextView message = new TextView(wrapper.getContext());
-      message.setLayoutParams(new FrameLayout.LayoutParams(-2, -2));
+      message.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT));
       message.setText(errorMessage);
       container.addView(message);
       Intent intent = avail.getErrorResolutionIntent(context, null, errorCode);
       if (intent != null) {
          Button button = new Button(context);
          button.setId(android.R.id.button1);
-         button.setLayoutParams(new FrameLayout.LayoutParams(-2, -2));
+         button.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT));
          button.setText(errorTitle);
          container.addView(button);
          button.setOnClickListener(new PlayStoreClickListener(context, intent));
@@ -93,7 +93,7 @@ public class MapViewHolder {
          if (savedInstanceState != null) {
             Bundle state = (Bundle) this.savedState;
             if (state == null) {
-               this.savedState = (Bundle) savedInstanceState.clone();
+               this.savedState = savedInstanceState.clone();
             } else {
                state.putAll(savedInstanceState);
             }
