@@ -39,27 +39,27 @@ public class MapViewHolder {
    public Serializable pendingRequests;
    public final Object deferredLifecycle;
    public final Object context;
-   public final Object activity;
+   public final Object mapContainer;
 
-   public MapViewHolder(MapContainer activity, Context context, GoogleMapOptions mapOptions) {
+   public MapViewHolder(MapContainer mapContainer, Context context, GoogleMapOptions mapOptions) {
       this.deferredLifecycle = new DelegateDispatcher(7, this);
       this.pendingCallbacks = new ArrayList<>();
-      this.activity = activity;
+      this.mapContainer = mapContainer;
       this.context = context;
       this.mapOptions = mapOptions;
    }
 
-   public static void showPlayServicesError(MapContainer wrapper) {
+   public static void showPlayServicesError(MapContainer mapContainer) {
       AvailabilityHelper avail = AvailabilityRegistry.instance;
-      Context context = wrapper.getContext();
+      Context context = mapContainer.getContext();
       int errorCode = avail.checkAvailability(context, AvailabilityHelper.versionCode);
       String errorMessage = PlayServicesStrings.getErrorMessage(context, errorCode);
-      String errorTitle = PlayServicesStrings.getButtonText(context, errorCode);
-      LinearLayout container = new LinearLayout(wrapper.getContext());
+      String buttonText = PlayServicesStrings.getButtonText(context, errorCode);
+      LinearLayout container = new LinearLayout(mapContainer.getContext());
       container.setOrientation(LinearLayout.VERTICAL);
       container.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT));
-      wrapper.addView(container);
-      TextView message = new TextView(wrapper.getContext());
+      mapContainer.addView(container);
+      TextView message = new TextView(mapContainer.getContext());
       message.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT));
       message.setText(errorMessage);
       container.addView(message);
@@ -68,7 +68,7 @@ public class MapViewHolder {
          Button button = new Button(context);
          button.setId(android.R.id.button1);
          button.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT));
-         button.setText(errorTitle);
+         button.setText(buttonText);
          container.addView(button);
          button.setOnClickListener(new PlayStoreClickListener(context, intent));
       }
@@ -109,7 +109,7 @@ public class MapViewHolder {
 
                MapViewDelegate mapView = MapsEngineFactory.getEngine(context, null).createMapView(new ObjectWrapperHelper(context), (GoogleMapOptions) this.mapOptions);
                if (mapView != null) {
-                  ((DelegateDispatcher) this.lifecycleHelper).onDelegateCreated(new MapViewBridge((MapContainer) this.activity, mapView));
+                  ((DelegateDispatcher) this.lifecycleHelper).onDelegateCreated(new MapViewBridge((MapContainer) this.mapContainer, mapView));
                   // Hand over the callbacks that were requested before the map view existed.
                   for (OnMapReadyCallback mapCallback : (ArrayList<OnMapReadyCallback>) this.pendingCallbacks) {
                      ((MapViewBridge) this.mapDelegate).getMapAsync(mapCallback);
@@ -127,14 +127,14 @@ public class MapViewHolder {
       }
    }
 
-   public MapViewHolder(String mapDelegate, String name, String title, ArrayList pendingCallbacks, String savedState, String pendingRequests, String context, String lifecycleHelper, String activity, String deferredLifecycle, Map extras, Map mapOptions) {
+   public MapViewHolder(String mapDelegate, String name, String title, ArrayList pendingCallbacks, String savedState, String pendingRequests, String context, String lifecycleHelper, String mapContainer, String deferredLifecycle, Map extras, Map mapOptions) {
       this.mapDelegate = mapDelegate;
       this.pendingCallbacks = pendingCallbacks;
       this.savedState = savedState;
       this.pendingRequests = pendingRequests;
       this.context = context;
       this.lifecycleHelper = lifecycleHelper;
-      this.activity = activity;
+      this.mapContainer = mapContainer;
       this.deferredLifecycle = deferredLifecycle;
       this.mapOptions = mapOptions;
    }
