@@ -169,7 +169,7 @@ public final class MapCallbackStub extends binder.RemoteStubBase {
          case 1: {
             boolean handled = true;
             if (code == 1) {
-               LatLng position = (LatLng) ParcelHelper.createTypedObject(data, LatLng.CREATOR);
+               LatLng position = ParcelHelper.createTypedObject(data, LatLng.CREATOR);
                ParcelHelper.enforceNoDataAvail(data);
                ((OnMapLongClickListener) this.callback).onMapLongClick(position);
                reply.writeNoException();
@@ -260,7 +260,7 @@ public final class MapCallbackStub extends binder.RemoteStubBase {
                   MarkerDelegate markerDelegate = MarkerDelegateImpl.asInterface(data.readStrongBinder());
                   ParcelHelper.enforceNoDataAvail(data);
                   Marker marker = new Marker(markerDelegate);
-                  InfoWindowRenderer renderer = (InfoWindowRenderer) adapter.markers.get(marker);
+                  InfoWindowRenderer renderer = adapter.markers.get(marker);
                   ObjectWrapperHelper wrapper = new ObjectWrapperHelper(null);
                   reply.writeNoException();
                   ParcelHelper.writeStrongInterface(reply, wrapper);
@@ -269,7 +269,7 @@ public final class MapCallbackStub extends binder.RemoteStubBase {
                MarkerDelegate markerDelegate = MarkerDelegateImpl.asInterface(data.readStrongBinder());
                ParcelHelper.enforceNoDataAvail(data);
                Marker marker = new Marker(markerDelegate);
-               InfoWindowRenderer renderer = (InfoWindowRenderer) adapter.markers.get(marker);
+               InfoWindowRenderer renderer = adapter.markers.get(marker);
                ObjectWrapperHelper wrapper = new ObjectWrapperHelper(null);
                reply.writeNoException();
                ParcelHelper.writeStrongInterface(reply, wrapper);
@@ -375,7 +375,7 @@ public final class MapCallbackStub extends binder.RemoteStubBase {
                ParcelHelper.enforceNoDataAvail(data);
                handler.onSnapshotReady((Bitmap) ObjectWrapperHelper.unwrap(wrapper));
             } else {
-               Bitmap bitmap = (Bitmap) ParcelHelper.createTypedObject(data, Bitmap.CREATOR);
+               Bitmap bitmap = ParcelHelper.createTypedObject(data, Bitmap.CREATOR);
                ParcelHelper.enforceNoDataAvail(data);
                handler.onSnapshotReady(bitmap);
             }
@@ -417,7 +417,7 @@ public final class MapCallbackStub extends binder.RemoteStubBase {
          default: {
             boolean handled = true;
             if (code == 1) {
-               LatLng position = (LatLng) ParcelHelper.createTypedObject(data, LatLng.CREATOR);
+               LatLng position = ParcelHelper.createTypedObject(data, LatLng.CREATOR);
                ParcelHelper.enforceNoDataAvail(data);
                ((OnMapClickListener) this.callback).onMapClick(position);
                reply.writeNoException();
