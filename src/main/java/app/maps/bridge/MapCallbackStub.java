@@ -3,9 +3,9 @@ package app.maps.bridge;
 import delegates.CircleDelegate;
 import delegates.CircleDelegateProxy;
 import delegates.GroundOverlayDelegate;
-import delegates.GroundOverlayDelegateStub;
+import delegates.GroundOverlayDelegateProxy;
 import delegates.MarkerDelegate;
-import delegates.MarkerDelegateImpl;
+import delegates.MarkerDelegateProxy;
 import delegates.ParcelHelper;
 import delegates.PolygonDelegate;
 import delegates.PolygonDelegateProxy;
@@ -155,7 +155,7 @@ public final class MapCallbackStub extends binder.RemoteStubBase {
          case 0: {
             boolean handled = true;
             if (code == 1) {
-               MarkerDelegate markerDelegate = MarkerDelegateImpl.asInterface(data.readStrongBinder());
+               MarkerDelegate markerDelegate = MarkerDelegateProxy.asInterface(data.readStrongBinder());
                ParcelHelper.enforceNoDataAvail(data);
                Marker marker = new Marker(markerDelegate);
                int clicked = ((OnMarkerClickListener) this.callback).onMarkerClick(marker) ? 1 : 0;
@@ -207,16 +207,16 @@ public final class MapCallbackStub extends binder.RemoteStubBase {
                   if (code != 3) {
                      return false;
                   }
-                  MarkerDelegate markerDelegate = MarkerDelegateImpl.asInterface(data.readStrongBinder());
+                  MarkerDelegate markerDelegate = MarkerDelegateProxy.asInterface(data.readStrongBinder());
                   ParcelHelper.enforceNoDataAvail(data);
                   listener.onMarkerDragEnd(new Marker(markerDelegate));
                } else {
-                  MarkerDelegate markerDelegate = MarkerDelegateImpl.asInterface(data.readStrongBinder());
+                  MarkerDelegate markerDelegate = MarkerDelegateProxy.asInterface(data.readStrongBinder());
                   ParcelHelper.enforceNoDataAvail(data);
                   listener.onMarkerDrag(new Marker(markerDelegate));
                }
             } else {
-               MarkerDelegate markerDelegate = MarkerDelegateImpl.asInterface(data.readStrongBinder());
+               MarkerDelegate markerDelegate = MarkerDelegateProxy.asInterface(data.readStrongBinder());
                ParcelHelper.enforceNoDataAvail(data);
                listener.onMarkerDragStart(new Marker(markerDelegate));
             }
@@ -226,7 +226,7 @@ public final class MapCallbackStub extends binder.RemoteStubBase {
          case 4: {
             boolean handled = true;
             if (code == 1) {
-               MarkerDelegate markerDelegate = MarkerDelegateImpl.asInterface(data.readStrongBinder());
+               MarkerDelegate markerDelegate = MarkerDelegateProxy.asInterface(data.readStrongBinder());
                ParcelHelper.enforceNoDataAvail(data);
                Marker marker = new Marker(markerDelegate);
                ((OnInfoWindowClickListener) this.callback).onInfoWindowClick(marker);
@@ -239,7 +239,7 @@ public final class MapCallbackStub extends binder.RemoteStubBase {
          case 5: {
             boolean handled = true;
             if (code == 1) {
-               MarkerDelegate markerDelegate = MarkerDelegateImpl.asInterface(data.readStrongBinder());
+               MarkerDelegate markerDelegate = MarkerDelegateProxy.asInterface(data.readStrongBinder());
                ParcelHelper.enforceNoDataAvail(data);
                Marker marker = new Marker(markerDelegate);
                ((OnInfoWindowLongClickListener) this.callback).onInfoWindowLongClick(marker);
@@ -257,7 +257,7 @@ public final class MapCallbackStub extends binder.RemoteStubBase {
                if (code != 2) {
                   handled = false;
                } else {
-                  MarkerDelegate markerDelegate = MarkerDelegateImpl.asInterface(data.readStrongBinder());
+                  MarkerDelegate markerDelegate = MarkerDelegateProxy.asInterface(data.readStrongBinder());
                   ParcelHelper.enforceNoDataAvail(data);
                   Marker marker = new Marker(markerDelegate);
                   InfoWindowRenderer renderer = adapter.markers.get(marker);
@@ -266,7 +266,7 @@ public final class MapCallbackStub extends binder.RemoteStubBase {
                   ParcelHelper.writeStrongInterface(reply, wrapper);
                }
             } else {
-               MarkerDelegate markerDelegate = MarkerDelegateImpl.asInterface(data.readStrongBinder());
+               MarkerDelegate markerDelegate = MarkerDelegateProxy.asInterface(data.readStrongBinder());
                ParcelHelper.enforceNoDataAvail(data);
                Marker marker = new Marker(markerDelegate);
                InfoWindowRenderer renderer = adapter.markers.get(marker);
@@ -286,7 +286,7 @@ public final class MapCallbackStub extends binder.RemoteStubBase {
                } else {
                   IInterface local = binder.queryLocalInterface("com.google.android.gms.maps.model.internal.IGroundOverlayDelegate");
                   overlayDelegate = local instanceof GroundOverlayDelegate ? (GroundOverlayDelegate) local
-                        : new GroundOverlayDelegateStub(binder,
+                        : new GroundOverlayDelegateProxy(binder,
                         "com.google.android.gms.maps.model.internal.IGroundOverlayDelegate", 1);
                }
                ParcelHelper.enforceNoDataAvail(data);

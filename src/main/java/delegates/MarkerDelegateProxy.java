@@ -5,8 +5,8 @@ import binder.RemoteProxyBase;
 import android.os.IBinder;
 import android.os.IInterface;
 
-public final class MarkerDelegateImpl extends RemoteProxyBase implements MarkerDelegate {
-   public MarkerDelegateImpl(IBinder remote) {
+public final class MarkerDelegateProxy extends RemoteProxyBase implements MarkerDelegate {
+   public MarkerDelegateProxy(IBinder remote) {
       super(remote, "com.google.android.gms.maps.model.internal.IMarkerDelegate", 1);
    }
 
@@ -15,6 +15,6 @@ public final class MarkerDelegateImpl extends RemoteProxyBase implements MarkerD
          return null;
       }
       IInterface local = binder.queryLocalInterface("com.google.android.gms.maps.model.internal.IMarkerDelegate");
-      return local instanceof MarkerDelegate ? (MarkerDelegate) local : new MarkerDelegateImpl(binder);
+      return local instanceof MarkerDelegate ? (MarkerDelegate) local : new MarkerDelegateProxy(binder);
    }
 }
