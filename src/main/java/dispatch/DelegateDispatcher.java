@@ -1,7 +1,7 @@
 package dispatch;
 
 import app.maps.bridge.MapViewHolder;
-import dynamic.RecoveryCallback;
+import dynamic.LifecycleRequest;
 import mapview.MapViewBridge;
 
 import java.util.LinkedList;
@@ -15,8 +15,8 @@ public final class DelegateDispatcher {
 
    public void onDelegateCreated(MapViewBridge delegate) {
       holder.mapDelegate = delegate;
-      LinkedList<RecoveryCallback> requests = (LinkedList<RecoveryCallback>) holder.pendingRequests;
-      for (RecoveryCallback request : requests) {
+      LinkedList<LifecycleRequest> requests = (LinkedList<LifecycleRequest>) holder.pendingRequests;
+      for (LifecycleRequest request : requests) {
          request.execute();
       }
       requests.clear();

@@ -4,9 +4,9 @@ import availability.AvailabilityException;
 import availability.AvailabilityHelper;
 import availability.AvailabilityRegistry;
 import dispatch.DelegateDispatcher;
+import dynamic.LifecycleRequest;
 import dynamic.ObjectWrapperHelper;
 import dynamic.PlayStoreClickListener;
-import dynamic.RecoveryCallback;
 import engine.MapViewDelegate;
 import engine.MapsEngineFactory;
 import mapview.MapViewBridge;
@@ -75,13 +75,13 @@ public class MapViewHolder {
    }
 
    public void removeEntriesAtOrAbove(int targetLifecycleState) {
-      while(!((LinkedList) this.pendingRequests).isEmpty() && ((RecoveryCallback)((LinkedList) this.pendingRequests).getLast()).getState() >= targetLifecycleState) {
+      while(!((LinkedList) this.pendingRequests).isEmpty() && ((LifecycleRequest)((LinkedList) this.pendingRequests).getLast()).getState() >= targetLifecycleState) {
          ((LinkedList) this.pendingRequests).removeLast();
       }
 
    }
 
-   public void initialize(Bundle savedInstanceState, RecoveryCallback callback) {
+   public void initialize(Bundle savedInstanceState, LifecycleRequest callback) {
       if (this.mapDelegate != null) {
          callback.execute();
       } else {
@@ -89,7 +89,7 @@ public class MapViewHolder {
             this.pendingRequests = new LinkedList();
          }
 
-         ((LinkedList<RecoveryCallback>) this.pendingRequests).add(callback);
+         ((LinkedList<LifecycleRequest>) this.pendingRequests).add(callback);
          if (savedInstanceState != null) {
             Bundle state = (Bundle) this.savedState;
             if (state == null) {

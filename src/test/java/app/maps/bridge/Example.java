@@ -3,7 +3,7 @@ package app.maps.bridge;
 import static org.robolectric.Shadows.shadowOf;
 
 import availability.AvailabilityHelper;
-import dynamic.RecoveryCallback;
+import dynamic.LifecycleRequest;
 
 import android.app.Activity;
 import android.content.pm.PackageInfo;
@@ -31,7 +31,7 @@ public class Example {
       MapViewHolder holder = new MapViewHolder(container, activity, new GoogleMapOptions());
       holder.pendingCallbacks.add((OnMapReadyCallback) map ->
             System.out.println("Map ready: " + map.delegate.asBinder()));
-      holder.initialize(null, new RecoveryCallback() {
+      holder.initialize(null, new LifecycleRequest() {
          @Override
          public int getState() {
             return 1;

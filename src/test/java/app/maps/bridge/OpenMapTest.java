@@ -8,7 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import availability.AvailabilityHelper;
-import dynamic.RecoveryCallback;
+import dynamic.LifecycleRequest;
 import mapview.MapViewBridge;
 
 import android.app.Activity;
@@ -32,8 +32,8 @@ public class OpenMapTest {
    private final MapViewHolder holder = new MapViewHolder(new MapContainer(activity), activity, new GoogleMapOptions());
    private final List<Integer> ran = new ArrayList<>();
 
-   private RecoveryCallback request(int state) {
-      return new RecoveryCallback() {
+   private LifecycleRequest request(int state) {
+      return new LifecycleRequest() {
          @Override
          public int getState() {
             return state;
@@ -92,7 +92,7 @@ public class OpenMapTest {
       holder.removeEntriesAtOrAbove(3);
       LinkedList<?> left = (LinkedList<?>) holder.pendingRequests;
       assertEquals(2, left.size());
-      assertEquals(4, ((RecoveryCallback) left.getFirst()).getState());
-      assertEquals(1, ((RecoveryCallback) left.getLast()).getState());
+      assertEquals(4, ((LifecycleRequest) left.getFirst()).getState());
+      assertEquals(1, ((LifecycleRequest) left.getLast()).getState());
    }
 }

@@ -1,6 +1,6 @@
 package dynamic;
 
-public interface RecoveryCallback {
+public interface LifecycleRequest {
    int getState();
 
    void execute();
